@@ -1,0 +1,93 @@
+package com.google.zxing.client.android;
+
+import air.nl.texl.texlgevoel.R;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import java.io.IOException;
+
+/**
+ * The scanning screen: shows the camera's preview and decodes each preview frame until one holds a
+ * code. Answers SCAN2 (and SCANEXTENSIONNEW) with the text in the "SCAN_RESULT" extra.
+ */
+public final class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
+
+	private Camera camera;
+	private SurfaceHolder holder;
+
+	@Override
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		setContentView(R.layout.capture);
+		((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		camera = Camera.open();
+		camera.setPreviewCallback(this);
+		// The surface outlives a pause, so the preview starts again here.
+		if (holder != null) {
+			startPreview();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		camera.release();
+		camera = null;
+		super.onPause();
+	}
+
+	private void startPreview() {
+		try {
+			camera.setPreviewDisplay(holder);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		camera.startPreview();
+	}
+
+	public void surfaceCreated(SurfaceHolder holder) {
+		this.holder = holder;
+		if (camera != null) {
+			startPreview();
+		}
+	}
+
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
+
+	public void surfaceDestroyed(SurfaceHolder holder) {
+		this.holder = null;
+	}
+
+	public void onPreviewFrame(byte[] data, Camera camera) {
+		// The frame's first plane is its luminance at the preview size.
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
+				0, 0, size.width, size.height, false);
+		String text;
+		try {
+			text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+		} catch (NotFoundException e) {
+			// No code in this frame: scanning goes on with the next one.
+			return;
+		}
+		camera.setPreviewCallback(null);
+		setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+		finish();
+	}
+
+}
