@@ -121,7 +121,8 @@ public class Conversions
 	
 	public static double AS3toJavaDouble(FREObject val)
 	{
-		Double answer = null;
+		// Starts at 0, so a failed read yields 0.
+		double answer = 0;
 		
 		try {
 			answer = val.getAsDouble();

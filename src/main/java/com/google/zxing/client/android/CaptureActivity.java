@@ -3,12 +3,16 @@ package com.google.zxing.client.android;
 import air.nl.texl.texlgevoel.R;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.dravevel.qrscanner.AirCommand;
+import com.dravevel.qrscanner.MyExtension;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
@@ -19,9 +23,12 @@ import java.io.IOException;
 
 /**
  * The scanning screen: shows the camera's preview and decodes each preview frame until one holds a
- * code. Answers SCAN2 (and SCANEXTENSIONNEW) with the text in the "SCAN_RESULT" extra.
+ * code. Answers SCAN2 with the text in the "SCAN_RESULT" extra. For SCANEXTENSIONNEW it asks the
+ * AirCommand settings' question about the text, and the answer goes to the AS3 side.
  */
 public final class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
+
+	private static final String EXTENSION = "com.google.zxing.client.android.SCANEXTENSIONNEW";
 
 	private Camera camera;
 	private SurfaceHolder holder;
@@ -86,8 +93,42 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 			return;
 		}
 		camera.setPreviewCallback(null);
-		setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
-		finish();
+		if (EXTENSION.equals(getIntent().getAction())) {
+			new AlertDialog.Builder(this)
+					.setTitle(text)
+					.setMessage(AirCommand.Message)
+					.setPositiveButton(AirCommand.FirstButton, answer(AirCommand.FirstButton, text))
+					.setNeutralButton(AirCommand.SecondButton, answer(AirCommand.SecondButton, text))
+					.setNegativeButton(AirCommand.ThirdButton, answer(AirCommand.ThirdButton, text))
+					.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							onBackPressed();
+						}
+					})
+					.show();
+		} else {
+			setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+			finish();
+		}
+	}
+
+	/** The pressed button sends its own label with the scanned text to the AS3 side. */
+	private DialogInterface.OnClickListener answer(final String label, final String text) {
+		return new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				MyExtension.AS3_CONTEXT.dispatchStatusEventAsync(label, text);
+				setResult(RESULT_OK);
+				finish();
+			}
+		};
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (EXTENSION.equals(getIntent().getAction())) {
+			MyExtension.AS3_CONTEXT.dispatchStatusEventAsync(MyExtension.CANCEL, "");
+		}
+		super.onBackPressed();
 	}
 
 }

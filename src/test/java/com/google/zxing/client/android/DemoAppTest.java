@@ -34,6 +34,13 @@ public class DemoAppTest {
 		return Robolectric.buildActivity(Main.class, new Intent().putExtra("output", output)).setup().get();
 	}
 
+	/** A Main showing "first" whose scan again was pressed. */
+	private static Main mainScanningAgain() {
+		Main main = mainShowing("first");
+		main.findViewById(R.id.plugin_list_description).performClick();
+		return main;
+	}
+
 	private static int orientation(MyTestActivity activity) {
 		return ((LinearLayout) activity.findViewById(R.id.file_save_label).getParent()).getOrientation();
 	}
@@ -70,17 +77,14 @@ public class DemoAppTest {
 
 	@Test
 	public void scanAgainOpensANewMainWithTheNewText() throws Exception {
-		Main main = mainShowing("first");
-		main.findViewById(R.id.plugin_list_description).performClick();
+		Main main = mainScanningAgain();
 		assertEquals("second", shown(scanFrom(main, "second")));
 		assertTrue(main.isFinishing());
 	}
 
 	@Test
 	public void aBlankFrameGivesNoResultAndScanningGoesOn() throws Exception {
-		Main main = mainShowing("first");
-		main.findViewById(R.id.plugin_list_description).performClick();
-		CaptureActivity scanner = openScanner(main);
+		CaptureActivity scanner = openScanner(mainScanningAgain());
 		scanner.onPreviewFrame(new byte[640 * 480 * 3 / 2], Camera.open());
 		assertFalse(scanner.isFinishing());
 		showCode(scanner, "later");
@@ -90,8 +94,7 @@ public class DemoAppTest {
 
 	@Test
 	public void backOnTheScannerLeavesMainAsItWas() throws Exception {
-		Main main = mainShowing("first");
-		main.findViewById(R.id.plugin_list_description).performClick();
+		Main main = mainScanningAgain();
 		CaptureActivity scanner = openScanner(main);
 		scanner.onBackPressed();
 		assertTrue(scanner.isFinishing());

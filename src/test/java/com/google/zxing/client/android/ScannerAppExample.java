@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import air.nl.texl.texlgevoel.R;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.hardware.Camera;
@@ -48,11 +49,15 @@ public class ScannerAppExample {
 		return Robolectric.buildActivity(Main.class, shadowOf(from).getNextStartedActivity()).setup().get();
 	}
 
-	/** Starts the activity that the manifest gives for the requested scan, and makes its surface exist. */
+	/** Starts the activity that the manifest gives for the intent, as the Android host would. */
+	public static Activity start(Context from, Intent intent) throws Exception {
+		ActivityInfo info = from.getPackageManager().resolveActivity(intent, 0).activityInfo;
+		return Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), new Intent(intent)).setup().get();
+	}
+
+	/** Starts the scanner for the scan that the activity requested, and makes its surface exist. */
 	public static CaptureActivity openScanner(Activity from) throws Exception {
-		Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
-		ActivityInfo info = from.getPackageManager().resolveActivity(request, 0).activityInfo;
-		Activity scanner = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), new Intent(request)).setup().get();
+		Activity scanner = start(from, shadowOf(from).peekNextStartedActivityForResult().intent);
 		ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) scanner.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
 			callback.surfaceCreated(surface);
