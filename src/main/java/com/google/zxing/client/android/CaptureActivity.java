@@ -100,11 +100,6 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 					.setPositiveButton(AirCommand.FirstButton, answer(AirCommand.FirstButton, text))
 					.setNeutralButton(AirCommand.SecondButton, answer(AirCommand.SecondButton, text))
 					.setNegativeButton(AirCommand.ThirdButton, answer(AirCommand.ThirdButton, text))
-					.setOnCancelListener(new DialogInterface.OnCancelListener() {
-						public void onCancel(DialogInterface dialog) {
-							onBackPressed();
-						}
-					})
 					.show();
 		} else {
 			setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
