@@ -31,6 +31,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 	private static final String EXTENSION = "com.google.zxing.client.android.SCANEXTENSIONNEW";
 
 	private Camera camera;
+	private Camera.Size previewSize;
 	private SurfaceHolder holder;
 
 	@Override
@@ -44,6 +45,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 	public void onResume() {
 		super.onResume();
 		camera = Camera.open();
+		// The size holds while the camera is open, so frames need not ask for it.
+		previewSize = camera.getParameters().getPreviewSize();
 		camera.setPreviewCallback(this);
 		// The surface outlives a pause, so the preview starts again here.
 		if (holder != null) {
@@ -82,9 +85,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 
 	public void onPreviewFrame(byte[] data, Camera camera) {
 		// The frame's first plane is its luminance at the preview size.
-		Camera.Size size = camera.getParameters().getPreviewSize();
-		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
-				0, 0, size.width, size.height, false);
+		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, previewSize.width, previewSize.height,
+				0, 0, previewSize.width, previewSize.height, false);
 		String text;
 		try {
 			text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
